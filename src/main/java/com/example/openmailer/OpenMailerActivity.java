@@ -61,7 +61,8 @@ public class OpenMailerActivity extends Activity {
 
         //  宛先・件名・本文.
         String[] dst = {_Address};
-        _Intent.putExtra(Intent.EXTRA_EMAIL, dst);
+        if(_Address != null)
+            _Intent.putExtra(Intent.EXTRA_EMAIL, dst);
         _Intent.putExtra(Intent.EXTRA_SUBJECT, _Subject);
         _Intent.putExtra(Intent.EXTRA_TEXT, _Body);
 
