@@ -72,12 +72,12 @@ public class OpenMailerActivity extends Activity {
             // The authority is the app ID plus ".fileprovider", so it must match a FileProvider
             // declared by the app, and the file must lie under that provider's paths, or this call
             // throws.
-            Uri apkURI = FileProvider.getUriForFile(
+            Uri attachURI = FileProvider.getUriForFile(
                     this.getApplicationContext(),
                     _Id + ".fileprovider",
                     file);
             _Intent.setType("text/plain");
-            _Intent.putExtra(Intent.EXTRA_STREAM, apkURI);
+            _Intent.putExtra(Intent.EXTRA_STREAM, attachURI);
         }
 
         Intent chooser = Intent.createChooser(_Intent, "");
